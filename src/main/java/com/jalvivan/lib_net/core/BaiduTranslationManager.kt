@@ -10,6 +10,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class BaiduTranslationManager {
     companion object {
+        /** Baidu's address; the setting baidu.base.url points it elsewhere. */
+        val baseUrl: String = System.getProperty("baidu.base.url", "https://aip.baidubce.com/")
+
         /**
          * Built once on first access and then shared. Kotlin's default lazy is synchronized, so
          * concurrent first callers get one instance.
@@ -21,7 +24,7 @@ class BaiduTranslationManager {
             builder.addInterceptor(interceptor)
             // Retrofit tries converters in the order they were added, so plain String bodies go to
             // scalars before Gson.
-            Retrofit.Builder().baseUrl("https://aip.baidubce.com/")
+            Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())

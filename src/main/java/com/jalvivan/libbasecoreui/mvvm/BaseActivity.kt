@@ -36,6 +36,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
     protected abstract fun getBinding(): VB
 
+    /** What subclasses read; getBinding() is what they supply. */
+    val binding: VB @JvmName("binding") get() = getBinding()
+
     /**
      * 创建LiveData数据观察者
      */

@@ -34,12 +34,12 @@ open class BaseViewModel : ViewModel() {
     /** 获取绑定 仓库Repository */
     val mRepository: HomeNewRepository by lazy(LazyThreadSafetyMode.NONE) {
         // LazyThreadSafetyMode.NONE skips locking, so first access must stay on a single thread.
-        HomeNewRepository.getInstance()
+        HomeNewRepository.instance
     }
 
     /** 获取绑定 baidu仓库Repository */
     val baidu by lazy(LazyThreadSafetyMode.NONE) {
-        BaiduRepository.getInstance()
+        BaiduRepository.instance
     }
     /**
      * lateinit: reading before the first assignment throws.

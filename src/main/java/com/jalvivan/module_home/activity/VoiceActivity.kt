@@ -32,7 +32,8 @@ class VoiceActivity : BaseActivity<VoiceViewModel, ActivityVoiceBinding>() {
 
     var mPath = ""
 
-    override val binding by lazy { ActivityVoiceBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { ActivityVoiceBinding.inflate(layoutInflater) }
+    override fun getBinding(): ActivityVoiceBinding = viewBinding
     override fun isLoading(): Boolean = true
     override fun initView(savedInstanceState: Bundle?) {
         allColor(this, true, R.color.white)

@@ -3,6 +3,7 @@ package com.jalvivan.module_home.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.jalvivan.lib_net.core.BaiduTranslationManager
 import com.jalvivan.libbasecoreui.mvvm.BaseViewModel
 import com.jalvivan.libbasecoreui.mvvm.utils.LogUtils
 import com.jalvivan.libbasecoreui.utils.MmkvUtils
@@ -41,7 +42,7 @@ class PhotoViewModel : BaseViewModel() {
             .addFormDataPart("v", "3")
             .build()
         val request: Request = Request.Builder()
-            .url("https://aip.baidubce.com/file/2.0/mt/pictrans/v1?access_token=" + MmkvUtils.get("BAIDU_TOKEN", ""))
+            .url(BaiduTranslationManager.baseUrl + "file/2.0/mt/pictrans/v1?access_token=" + MmkvUtils.get("BAIDU_TOKEN", ""))
             .method("POST", body)
             .build()
         // enqueue returns at once; callbacks run on an OkHttp worker thread.

@@ -19,6 +19,7 @@ import retrofit2.http.QueryMap
  * defaults grant_type to the OAuth client-credentials flow. The other calls send access_token as a
  * query parameter, except translation, which takes all its query values from the map.
  */
+@JvmSuppressWildcards
 interface BaiduApiService {
   /**
    * 获取token
@@ -47,7 +48,7 @@ interface BaiduApiService {
   @POST("rpc/2.0/mt/v2/speech-translation")
   suspend fun speek(
     @Query("access_token") token: String,
-    @Body map: Map<String, Any>,
+    @Body map: Map<String, Any?>,
     @Header("Content-Type") param: String = "application/json",
   ): SpeekBean
 
@@ -56,8 +57,8 @@ interface BaiduApiService {
    */
   @POST("rpc/2.0/mt/texttrans/v1")
   suspend fun translation(
-    @QueryMap map: Map<String, Any>,
-    @Body body: Map<String, Any>,
+    @QueryMap map: Map<String, Any?>,
+    @Body body: Map<String, Any?>,
     @Header("Content-Type") param: String = "application/json;charset=utf-8",
   ): TranslationBean
 

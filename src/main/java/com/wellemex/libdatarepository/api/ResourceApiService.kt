@@ -17,24 +17,25 @@ import retrofit2.http.Path
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface ResourceApiService {
   /**
    * 获取游戏列表
    */
   @POST("brain-ext/list2")
-  suspend fun getGameData(@Body map: Map<String, Any>): List<GameDataBean>
+  suspend fun getGameData(@Body map: Map<String, Any?>): List<GameDataBean>
 
   /**
    * 获取短信验证码登陆
    */
   @POST("phone-user/login")
-  suspend fun getPhoneLogin(@Body map: Map<String, Any>): String
+  suspend fun getPhoneLogin(@Body map: Map<String, Any?>): String
 
   /**
    * 获取设备号登陆
    */
   @POST("user/login")
-  suspend fun getUserLogin(@Body map: Map<String, Any>): String
+  suspend fun getUserLogin(@Body map: Map<String, Any?>): String
 
   /**
    * 获取用户信息
@@ -46,19 +47,19 @@ interface ResourceApiService {
    * 获取App版本
    */
   @POST("app-v/check")
-  suspend fun getAppVersion(@Body map: Map<String, Any>): AppVersionBean
+  suspend fun getAppVersion(@Body map: Map<String, Any?>): AppVersionBean
 
   /**
    * 根据id获取资源
    */
   @POST("res-ext/listid")
-  suspend fun getResourceIDDetail(@Body map: Map<String, Any>): List<ResExtBean>
+  suspend fun getResourceIDDetail(@Body map: Map<String, Any?>): List<ResExtBean>
 
   /**
    * 根据分类Type筛选资源
    */
   @POST("res-ext/list")
-  suspend fun getResourceList(@Body map: Map<String, Any>): List<ResExtBean>
+  suspend fun getResourceList(@Body map: Map<String, Any?>): List<ResExtBean>
 
   /**
    * 根据id获取资源详情
@@ -85,19 +86,19 @@ interface ResourceApiService {
    * 创建支付订单
    */
   @POST("order/")
-  suspend fun addPayOrder(@Body map: Map<String, Any>): OrderBean
+  suspend fun addPayOrder(@Body map: Map<String, Any?>): OrderBean
 
   /**
    * 信息上报
    */
   @POST("accesslog/getuser")
-  suspend fun informationReport(@Body map: Map<String, Any>)
+  suspend fun informationReport(@Body map: Map<String, Any?>)
 
   /**
    * 分类查询
    */
   @POST("category/list")
-  suspend fun getCategory(@Body map: Map<String, Any>): List<CategoryBean>
+  suspend fun getCategory(@Body map: Map<String, Any?>): List<CategoryBean>
 
   /**
    * 获取会员总优惠券信息

@@ -1,0 +1,6 @@
+package com.jalvivan.libbasecoreui.viewmodel
+
+interface FeedBackView {
+    /** The feedback was accepted. */
+    fun returnFeedback()
+}
