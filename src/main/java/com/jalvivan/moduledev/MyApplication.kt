@@ -1,8 +1,12 @@
 package com.jalvivan.moduledev
 
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jalvivan.libbasecoreui.BaseApplication
 import com.jalvivan.libbasecoreui.constants.AppConfigInfo
 import com.jalvivan.libbasecoreui.utils.PrivacyConstantsUtils
+import com.jalvivan.module_host.activity.MainActivity
 
 class MyApplication : BaseApplication() {
 
@@ -12,6 +16,7 @@ class MyApplication : BaseApplication() {
     initAppInfo()
     super.onCreate()
     initPrivacy()
+    initRoute()
   }
 
   /**
@@ -33,6 +38,19 @@ class MyApplication : BaseApplication() {
   private fun initPrivacy() {
     PrivacyConstantsUtils.appName = "字幕翻译"
     PrivacyConstantsUtils.companyName ="Example Co., Ltd."
+  }
+
+  /**
+   * 注册路由: the screens that aRouter(path) opens.
+   */
+  private fun initRoute() {
+    ARouter.getInstance().addRouteGroup { routes ->
+      routes[MAIN_ROUTE] = RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, MAIN_ROUTE, "route", -1, Int.MIN_VALUE)
+    }
+  }
+
+  private companion object {
+    const val MAIN_ROUTE = "/route/common/MainActivity"
   }
 
 }
