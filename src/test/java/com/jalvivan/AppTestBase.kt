@@ -3,6 +3,7 @@ package com.jalvivan
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.jalvivan.host.Servers
 import com.jalvivan.libbasecoreui.constants.ConfigConstants
 import com.jalvivan.libbasecoreui.utils.MmkvUtils
@@ -45,5 +46,7 @@ abstract class AppTestBase {
 
     fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
