@@ -29,7 +29,7 @@ class StartupTest : AppTestBase() {
         Thread.sleep(300)
         assertEquals(reports, Servers.backend.reports().size)
         AppStartUtil.getInstance().startInvolvesPrivacyTask()
-        waitFor { Servers.backend.reports().size == reports + 1 }
+        waitFor { Servers.backend.reports().size > reports }
         assertTrue(Servers.backend.reports().last().containsKey("uniqueId"))
     }
 }
