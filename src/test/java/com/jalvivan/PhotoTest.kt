@@ -36,12 +36,12 @@ class PhotoTest : AppTestBase() {
         val photo = photograph()
         (photo.binding as ActivityPhotoBinding).ivTranslation.performClick()
         var result: Intent? = null
-        waitFor { result = shadowOf(app).nextStartedActivity; result != null }
+        waitFor { result = shadowOf(app).nextStartedActivity ?: result; result?.component != null }
         val upload = Servers.baidu.uploads().last()
         assertEquals(listOf("auto", "zh", "3", 300), listOf(upload["from"], upload["to"], upload["v"], upload["size"]))
 
-        val screen = start(ResultActivity::class.java, result)
         assertEquals(ResultActivity::class.java.name, result!!.component!!.className)
+        val screen = start(ResultActivity::class.java, result)
         val text = (screen.binding as ActivityResultBinding).tvContext.text.toString()
         assertEquals("[stand-in zh] image ${upload["filename"]} 300 bytes", text)
     }
