@@ -5,15 +5,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class BackendStub {
+public class BackendStub extends LoopbackServer {
     private final Gson gson = new Gson();
     private final Map<String, Map<String, Object>> usersByKey = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> usersByToken = new ConcurrentHashMap<>();
@@ -23,27 +21,9 @@ public class BackendStub {
     private final List<Map<String, Object>> feedbacks = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextUserId = new AtomicInteger(1);
     private volatile Map<String, Object> config;
-    private HttpServer server;
-    private ExecutorService executor;
 
     public BackendStub() {
         setConfig(0, "", false, "", "");
-    }
-
-    public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
-        server.createContext("/", this::handle);
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        if (executor != null) executor.shutdownNow();
-        server = null;
-        executor = null;
     }
 
     public void addPhoneUser(String account, String password) {
@@ -83,7 +63,8 @@ public class BackendStub {
         return token;
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();

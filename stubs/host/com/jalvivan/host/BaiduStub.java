@@ -5,9 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -15,7 +13,7 @@ import java.util.concurrent.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class BaiduStub {
+public class BaiduStub extends LoopbackServer {
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
     private static final Pattern DISPOSITION_PARAM = Pattern.compile("(name|filename)=\"([^\"]*)\"");
     private static final java.lang.reflect.Type MAP_TYPE = new TypeToken<Map<String, Object>>() {}.getType();
@@ -24,33 +22,13 @@ public class BaiduStub {
     private final List<Map<String, Object>> translations = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> uploads = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> speeches = new CopyOnWriteArrayList<>();
-    private HttpServer server;
-    private ExecutorService executor;
-
-    public BaiduStub() {
-    }
-
-    public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        executor = Executors.newCachedThreadPool();
-        server.setExecutor(executor);
-        server.createContext("/", this::handle);
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        if (executor != null) executor.shutdownNow();
-        server = null;
-        executor = null;
-    }
 
     public List<Map<String, Object>> translations() { return Collections.unmodifiableList(translations); }
     public List<Map<String, Object>> uploads() { return Collections.unmodifiableList(uploads); }
     public List<Map<String, Object>> speeches() { return Collections.unmodifiableList(speeches); }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
