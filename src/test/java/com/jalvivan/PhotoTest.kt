@@ -26,7 +26,7 @@ class PhotoTest : AppTestBase() {
         val camera = shadowOf(photo).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(image))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(image) }
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         return photo
     }
