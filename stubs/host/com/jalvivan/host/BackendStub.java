@@ -135,10 +135,6 @@ public class BackendStub extends LoopbackServer {
         }
     }
 
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
-    }
-
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");

@@ -151,10 +151,6 @@ public class BaiduStub extends LoopbackServer {
         return Collections.unmodifiableMap(m);
     }
 
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
-    }
-
     private void send(HttpExchange ex, int status, Object json) throws IOException {
         byte[] bytes = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -19,4 +19,8 @@ abstract class LoopbackServer {
     }
 
     abstract void handle(HttpExchange ex) throws IOException;
+
+    static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
 }
