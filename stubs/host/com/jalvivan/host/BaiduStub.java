@@ -93,14 +93,13 @@ public class BaiduStub extends LoopbackServer {
         }
     }
 
-    /** Part name -> {filename (or null), bytes}. The boundary comes from Content-Type, else from the body's first line. */
+    /** Part name -> {filename (or null), bytes}. The boundary comes from Content-Type. */
     private static Map<String, Map<String, Object>> parseMultipart(String contentType, byte[] body) {
         Map<String, Map<String, Object>> parts = new HashMap<>();
         String raw = new String(body, StandardCharsets.ISO_8859_1); // one char per byte, so offsets match bytes
         Matcher m = BOUNDARY.matcher(contentType == null ? "" : contentType);
-        String boundary = m.find() ? m.group(1) : raw.startsWith("--") && raw.indexOf("\r\n") > 2
-                ? raw.substring(2, raw.indexOf("\r\n")) : null;
-        if (boundary == null) return parts;
+        if (!m.find()) return parts;
+        String boundary = m.group(1);
         String delimiter = "--" + boundary;
         int pos = raw.indexOf(delimiter);
         while (pos >= 0) {

@@ -48,15 +48,22 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         allColor(this, true, R.color.white)
 
+        // A recreated screen, e.g. after rotation, gets back the picture it took and opens no camera.
+        mRecreated = savedInstanceState != null
+        mUri = savedInstanceState?.getSerializable("mUri") as File?
+        mFile = savedInstanceState?.getSerializable("mFile") as File?
+        (mUri ?: mFile)?.let { Glide.with(this).load(it).into(binding.ivPhoto) }
+
         binding.ivBack.onClick({
             finish()
         })
 
         binding.ivTranslation.onClick({
+            // Nothing is sent before a successful capture. On Q and above, the copy made from
+            // MediaStore is sent; below Q, the app-private file is sent.
+            val file = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) mUri else mFile) ?: return@onClick
             show()
-            // This needs a successful capture first. On Q and above, the copy made from MediaStore
-            // is sent; below Q, the app-private file is sent.
-            mViewModel.translationPhoto(getRequestId(binding.tvLanguageA.text.toString()), getRequestId(binding.tvLanguageB.text.toString()), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) mUri!! else mFile!!)
+            mViewModel.translationPhoto(getRequestId(binding.tvLanguageA.text.toString()), getRequestId(binding.tvLanguageB.text.toString()), file)
         })
 
         binding.tvLanguageA.onClick({
@@ -69,7 +76,13 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
     }
 
     override fun initData() {
-       initCamera()
+       if (!mRecreated) initCamera()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("mUri", mUri)
+        outState.putSerializable("mFile", mFile)
     }
 
     override fun createObserve() {
@@ -92,7 +105,7 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
     }
 
     private fun initCamera() {
-        // The camera opens as soon as the page loads its data.
+        // The camera opens as soon as the page first loads its data.
         openCamera()
     }
 
@@ -150,6 +163,8 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
     private var mTranslationModel = 0
 
     private var mFile:File? = null
+
+    private var mRecreated = false
 
     // 拍照
     private fun openCamera() {

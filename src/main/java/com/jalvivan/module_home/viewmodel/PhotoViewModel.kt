@@ -47,8 +47,9 @@ class PhotoViewModel : BaseViewModel() {
             .build()
         // enqueue returns at once; callbacks run on an OkHttp worker thread.
         client.newCall(request).enqueue(object : Callback {
-            // Network failures post nothing, so observers never hear about them.
+            // A failure posts null, which observers show as an error.
             override fun onFailure(call: Call, e: IOException) {
+                mTranslationPhoto.postValue(null)
             }
 
             override fun onResponse(call: Call, response: Response) {

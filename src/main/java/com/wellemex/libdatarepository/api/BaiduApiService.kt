@@ -39,7 +39,7 @@ interface BaiduApiService {
   suspend fun photoTranslation(
     @Query("access_token") token: String,
     @Body body: RequestBody,
-    @Header("Content-Type") param: String = "multipart/form-data",
+    @Header("Content-Type") param: String? = null,
   ): PhotoTranslationBean
 
   /**
