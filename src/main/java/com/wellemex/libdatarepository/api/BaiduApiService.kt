@@ -26,9 +26,9 @@ interface BaiduApiService {
    */
   @GET("token")
   suspend fun getToken(
-    @Query("grant_type") body: String = "client_credentials",
-    @Query("client_id") id: String,
-    @Query("client_secret") cid: String
+    @Query("grant_type") grantType: String = "client_credentials",
+    @Query("client_id") clientId: String,
+    @Query("client_secret") clientSecret: String
   ): BaiduTokenBean
 
 
@@ -39,7 +39,7 @@ interface BaiduApiService {
   suspend fun photoTranslation(
     @Query("access_token") token: String,
     @Body body: RequestBody,
-    @Header("Content-Type") param: String? = null,
+    @Header("Content-Type") contentType: String? = null,
   ): PhotoTranslationBean
 
   /**
@@ -49,7 +49,7 @@ interface BaiduApiService {
   suspend fun speek(
     @Query("access_token") token: String,
     @Body map: Map<String, Any?>,
-    @Header("Content-Type") param: String = "application/json",
+    @Header("Content-Type") contentType: String = "application/json",
   ): SpeekBean
 
   /**
@@ -59,7 +59,7 @@ interface BaiduApiService {
   suspend fun translation(
     @QueryMap map: Map<String, Any?>,
     @Body body: Map<String, Any?>,
-    @Header("Content-Type") param: String = "application/json;charset=utf-8",
+    @Header("Content-Type") contentType: String = "application/json;charset=utf-8",
   ): TranslationBean
 
 

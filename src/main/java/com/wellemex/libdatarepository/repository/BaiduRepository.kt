@@ -8,8 +8,8 @@ import kotlin.LazyThreadSafetyMode
 
 class BaiduRepository private constructor() : BaseRepository(){
 
-    suspend fun translation(body:Map<String,Any?>,map: Map<String,Any?>): TranslationBean {
-        return baiduApiService.translation(body,map)
+    suspend fun translation(query:Map<String,Any?>,body: Map<String,Any?>): TranslationBean {
+        return baiduApiService.translation(query,body)
     }
 
     suspend fun speek(token:String,map: Map<String,Any?>): SpeekBean {

@@ -16,7 +16,7 @@ class BaiduTokenTask : AppStartTask() {
 
     override fun run() {
         val service = BaiduTranslationManager.retrofit.create(BaiduApiService::class.java)
-        val token = runBlocking { service.getToken(id = BAIDU_APP_KEY, cid = BAIDU_APP_SECRET) }
+        val token = runBlocking { service.getToken(clientId = BAIDU_APP_KEY, clientSecret = BAIDU_APP_SECRET) }
         MmkvUtils.save("BAIDU_TOKEN", token.access_token)
     }
 }
