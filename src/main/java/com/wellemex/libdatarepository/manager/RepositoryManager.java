@@ -22,7 +22,6 @@ public class RepositoryManager {
     private UserApiService userService;
     private BaiduApiService baiduApiService;
     private HomeApiService homeApiService;
-    private RepositoryManager repositoryManager;
     private SystemApiService systemApiService;
     protected ResourceApiService resourceApiService;
 
@@ -69,7 +68,7 @@ public class RepositoryManager {
         return HomeNewRepository.Companion.getInstance();
     }
 
-    public BaiduRepository getBaiduApiService() {
+    public BaiduRepository getBaiduRepository() {
         return BaiduRepository.Companion.getInstance();
     }
 

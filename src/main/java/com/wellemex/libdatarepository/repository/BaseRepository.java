@@ -19,13 +19,13 @@ public class BaseRepository {
     protected BaiduApiService baiduApiService;
 
     protected HomeApiService homeApiService;
-    protected SystemApiService systemRepository;
+    protected SystemApiService systemApiService;
     protected ResourceApiService resourceApiService;
 
-    public void initService(UserApiService userApiService, HomeApiService homeApiService, SystemApiService systemRepository, ResourceApiService resourceApiService,BaiduApiService baiduApiService){
+    public void initService(UserApiService userApiService, HomeApiService homeApiService, SystemApiService systemApiService, ResourceApiService resourceApiService,BaiduApiService baiduApiService){
         this.userApiService = userApiService;
         this.homeApiService = homeApiService;
-        this.systemRepository = systemRepository;
+        this.systemApiService = systemApiService;
         this.resourceApiService = resourceApiService;
         this.baiduApiService = baiduApiService;
     }

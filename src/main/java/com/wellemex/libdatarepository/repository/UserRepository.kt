@@ -3,7 +3,7 @@ package com.wellemex.libdatarepository.repository
 class UserRepository private constructor() : BaseRepository() {
 
     suspend fun feedback(map: Map<String, Any?>): String {
-        return systemRepository.feedback(map)
+        return systemApiService.feedback(map)
     }
 
     companion object {
