@@ -50,9 +50,9 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
 
         // A recreated screen, e.g. after rotation, gets back the picture it took and opens no camera.
         mRecreated = savedInstanceState != null
-        mUri = savedInstanceState?.getSerializable("mUri") as File?
+        mCopiedFile = savedInstanceState?.getSerializable("mCopiedFile") as File?
         mFile = savedInstanceState?.getSerializable("mFile") as File?
-        (mUri ?: mFile)?.let { Glide.with(this).load(it).into(binding.ivPhoto) }
+        (mCopiedFile ?: mFile)?.let { Glide.with(this).load(it).into(binding.ivPhoto) }
 
         binding.ivBack.onClick({
             finish()
@@ -61,7 +61,7 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
         binding.ivTranslation.onClick({
             // Nothing is sent before a successful capture. On Q and above, the copy made from
             // MediaStore is sent; below Q, the app-private file is sent.
-            val file = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) mUri else mFile) ?: return@onClick
+            val file = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) mCopiedFile else mFile) ?: return@onClick
             show()
             mViewModel.translationPhoto(getRequestId(binding.tvLanguageA.text.toString()), getRequestId(binding.tvLanguageB.text.toString()), file)
         })
@@ -81,7 +81,7 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("mUri", mUri)
+        outState.putSerializable("mCopiedFile", mCopiedFile)
         outState.putSerializable("mFile", mFile)
     }
 
@@ -158,7 +158,7 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
     // TakePicture执行 Intent 以捕获图像并将其保存到提供的 URI。可接收回调值，即是否成功
     // 将获取到的图片显示到ImageView上，并缓存到App私有目录下
 
-    private var mUri: File? = null
+    private var mCopiedFile: File? = null
 
     private var mTranslationModel = 0
 
@@ -200,14 +200,14 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
 
         val takePicture =
             registerForActivityResult(ActivityResultContracts.TakePicture()) {
-                // True only when the camera saved the picture. On cancel, mUri and mFile keep
+                // True only when the camera saved the picture. On cancel, mCopiedFile and mFile keep
                 // their earlier values.
                 if (it) {
                     Glide.with(this).load(uri).into(binding.ivPhoto)
 
                     // On Q and above, the content is copied into cacheDir so the request gets a
-                    // File. If the copy returns null, mUri is not replaced.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uriToFileQ(this, uri!!)?.let { file -> mUri = file }
+                    // File. If the copy returns null, mCopiedFile is not replaced.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uriToFileQ(this, uri!!)?.let { file -> mCopiedFile = file }
                     else if (photoFile != null){
                         mFile = photoFile
                     }
@@ -226,10 +226,10 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
             // mkdir creates only the last directory level.
             storageDir.mkdir()
         }
-        val mFile = File(storageDir, timeStamp)
+        val imageFile = File(storageDir, timeStamp)
         // The file name is the timestamp with no extension. Null is returned when storage at that
         // path is not mounted.
-        return if (EnvironmentCompat.getStorageState(mFile) != Environment.MEDIA_MOUNTED) null else mFile
+        return if (EnvironmentCompat.getStorageState(imageFile) != Environment.MEDIA_MOUNTED) null else imageFile
     }
 
     /**
