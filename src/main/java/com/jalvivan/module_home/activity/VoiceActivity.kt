@@ -103,7 +103,7 @@ class VoiceActivity : BaseActivity<VoiceViewModel, ActivityVoiceBinding>() {
             }
             binding.tvContext.text = it?.result?.target
             // The counter compares the result length with a fixed 1000.
-            binding.tvSize.text = "${it?.result?.target?.length}/${1000}"
+            binding.tvSize.text = "${it?.result?.target?.length}/1000"
         })
     }
 

@@ -35,7 +35,7 @@ class PhotoViewModel : BaseViewModel() {
         val body: RequestBody? = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart(
                 "image", file.getName(),
-                file.asRequestBody("mutipart/form-data".toMediaTypeOrNull())
+                file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             )
             .addFormDataPart("from", from)
             .addFormDataPart("to", to)
