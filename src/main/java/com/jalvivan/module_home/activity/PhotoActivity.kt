@@ -26,7 +26,6 @@ import com.jalvivan.module_home.databinding.ActivityPhotoBinding
 import com.jalvivan.module_home.viewmodel.PhotoViewModel
 import java.io.File
 import java.io.FileOutputStream
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -99,7 +98,7 @@ class PhotoActivity : BaseActivity<PhotoViewModel, ActivityPhotoBinding>() {
             val intent = Intent(this, ResultActivity::class.java)
             // The whole result is passed as Serializable under "data", which ResultActivity reads
             // back.
-            intent.putExtra("data", it as Serializable)
+            intent.putExtra("data", it)
             startActivity(intent)
         }
     }

@@ -34,7 +34,7 @@ class PhotoViewModel : BaseViewModel() {
             .build()
         val body: RequestBody? = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart(
-                "image", file.getName(),
+                "image", file.name,
                 file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             )
             .addFormDataPart("from", from)
@@ -55,10 +55,10 @@ class PhotoViewModel : BaseViewModel() {
             override fun onResponse(call: Call, response: Response) {
                 // The body is read on the worker thread, because string() blocks and can be
                 // consumed only once. A missing body gives null data.
-                var resultStr: String? = response.body?.string()
+                val resultStr: String? = response.body?.string()
                 // JSON is parsed on the main thread.
                 viewModelScope.launch(Dispatchers.Main) {
-                    val data = Gson().fromJson<PhotoTranslationBean>(
+                    val data = Gson().fromJson(
                         resultStr,
                         PhotoTranslationBean::class.java
                     )

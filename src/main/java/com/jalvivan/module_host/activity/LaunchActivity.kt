@@ -106,7 +106,7 @@ class LaunchActivity : BaseActivity<LaunchViewModel, LayoutActivityLaunchBinding
     private fun loginType() {
         // The unique id is computed once and reused by every login path below.
         if (AppConfigInfo.UNIQUE_ID.empty()) AppConfigInfo.UNIQUE_ID = CommonUtils.getUniqueID(this)
-        var localUserInfo = UserInfoUtils.getInstance().localUserInfo
+        val localUserInfo = UserInfoUtils.getInstance().localUserInfo
         if (localUserInfo == null) {
             /**唯一标识自动登录*/
             mViewModel.login("2",AppConfigInfo.UNIQUE_ID)
@@ -126,7 +126,7 @@ class LaunchActivity : BaseActivity<LaunchViewModel, LayoutActivityLaunchBinding
     }
 
     private fun phoneLogin(localUserInfo:UserInfoBean) {
-        var pwd = MmkvUtils.get("user_pwd", "")
+        val pwd = MmkvUtils.get("user_pwd", "")
         // An empty stored password means no phone credentials, so login falls back to the unique
         // id.
         if (pwd.empty()) mViewModel.login("2", AppConfigInfo.UNIQUE_ID) else {

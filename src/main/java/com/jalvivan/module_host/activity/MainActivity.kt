@@ -135,7 +135,7 @@ class MainActivity : BaseActivity<MainViewModel, LayoutActivityMainBinding>() {
 
     private fun translation() {
         // Whitespace-only input is trimmed to empty and rejected before any request.
-        var trim = binding.etTransform.text.toString().trim()
+        val trim = binding.etTransform.text.toString().trim()
         if (trim.empty()){
             ToastUtils.showShort("请填写需要翻译的文本")
             return
